@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (the Minecraft server's), compiled for tests and the example only.
+package org.bukkit;
+
+/** Only named by XSeries' method signatures. */
+public final class Color {
+
+    private Color() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (the Minecraft server's), compiled for tests and the example only.
+package org.bukkit.entity;
+
+public interface Entity {
+}
