@@ -1,0 +1,6 @@
+package raltetia.DeathLocator.mlib.apis.packet;
+
+import raltetia.DeathLocator.mlib.apis.PacketAPI;
+
+public class PacketAPI_v1_21_11 extends PacketAPI {
+}

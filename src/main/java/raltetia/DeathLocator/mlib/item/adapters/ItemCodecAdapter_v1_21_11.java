@@ -1,0 +1,4 @@
+package raltetia.DeathLocator.mlib.item.adapters;
+
+public class ItemCodecAdapter_v1_21_11 extends ItemCodecAdapter {
+}

@@ -1,0 +1,6 @@
+package raltetia.DeathLocator.mlib.messages.adapters;
+
+import raltetia.DeathLocator.mlib.messages.CommunicationAdapter;
+
+public class CommunicationAdapter_v1_9_2 extends CommunicationAdapter {
+}
