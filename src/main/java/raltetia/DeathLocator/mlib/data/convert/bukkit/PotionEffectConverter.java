@@ -8,7 +8,7 @@ import raltetia.DeathLocator.mlib.data.DataMapper;
 import raltetia.DeathLocator.mlib.data.convert.MappingException;
 import raltetia.DeathLocator.mlib.data.convert.TypeConverter;
 import raltetia.DeathLocator.mlib.data.ir.Node;
-import raltetia.DeathLocator.mlib.xseries.XPotion;
+import com.cryptomorin.xseries.XPotion;
 
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
