@@ -7,8 +7,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
@@ -114,7 +116,7 @@ public class DataMapper {
         if (type == UUID.class) return UUID.fromString(node.asString());
         if (type == byte[].class) return node.asBytes();
         if (Collection.class.isAssignableFrom(type)) {
-            List<Object> items = new ArrayList<>();
+            Collection<Object> items = Set.class.isAssignableFrom(type) ? new LinkedHashSet<>() : new ArrayList<>();
             for (Node item : node.asList()) items.add(fromNode(item, typeArgument(generic, 0)));
             return items;
         }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -148,6 +149,7 @@ class DataMapperTest {
         Rank rank;
         int deathCount;
         List<Vector> graves;
+        Set<String> titles;
         Home home;
         @Named("uid")
         UUID id;
@@ -162,6 +164,7 @@ class DataMapperTest {
         profile.rank = Rank.ADMIN;
         profile.deathCount = 4;
         profile.graves = List.of(new Vector(1, 2, 3), new Vector(4, 5, 6));
+        profile.titles = Set.of("slayer");
         profile.home = new Home();
         profile.home.spot = new Location(world, 10, 70, 10);
         profile.home.cooldown = Duration.ofSeconds(30);
@@ -169,7 +172,7 @@ class DataMapperTest {
         profile.cached = 9;
 
         Node node = mapper.toNode(profile, Profile.class);
-        assertEquals(List.of("player-name", "rank", "death-count", "graves", "home", "uid"),
+        assertEquals(List.of("player-name", "rank", "death-count", "graves", "titles", "home", "uid"),
                 new ArrayList<>(node.asMap().keySet()));
         assertEquals(Node.of("ADMIN"), node.asMap().get("rank"));
 
@@ -178,6 +181,7 @@ class DataMapperTest {
         assertEquals(Rank.ADMIN, back.rank);
         assertEquals(4, back.deathCount);
         assertEquals(profile.graves, back.graves);
+        assertEquals(profile.titles, back.titles);
         assertEquals(profile.home.spot, back.home.spot);
         assertEquals(Duration.ofSeconds(30), back.home.cooldown);
         assertEquals(profile.id, back.id);
