@@ -31,10 +31,6 @@ public final class Bukkit {
         return worlds.computeIfAbsent(creator.name(), LoadedWorld::new);
     }
 
-    public static boolean unloadWorld(World world, boolean save) {
-        return worlds.remove(world.getName(), world);
-    }
-
     public static OfflinePlayer getOfflinePlayer(UUID id) {
         return new KnownPlayer(id);
     }

@@ -2,6 +2,7 @@ package raltetia.DeathLocator.mlib.classes.messages;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import lombok.Getter;
 
@@ -57,26 +58,27 @@ public class MultiMessage {
 
 	private static SendableSound readSounds(ConfigurationSection sounds) {
 		if (sounds == null) return null;
-		List<SendableSound.SoundTag> tags = new ArrayList<>();
-		for (String index : sounds.getKeys(false)) {
-			ConfigurationSection entry = sounds.getConfigurationSection(index);
-			if (entry == null) continue;
-			tags.add(new SendableSound.SoundTag(entry.getString("type"), (float) entry.getDouble("volume"),
-					(float) entry.getDouble("pitch"), entry.getLong("delay")));
-		}
-		return new SendableSound(List.copyOf(tags));
+		return new SendableSound(indexed(sounds, entry -> new SendableSound.SoundTag(entry.getString("type"),
+				(float) entry.getDouble("volume"), (float) entry.getDouble("pitch"), entry.getLong("delay"))));
 	}
 
 	private static SendableCommand readCommands(ConfigurationSection commands) {
 		if (commands == null) return null;
-		List<SendableCommand.CommandTag> tags = new ArrayList<>();
-		for (String index : commands.getKeys(false)) {
-			ConfigurationSection entry = commands.getConfigurationSection(index);
-			if (entry == null) continue;
-			tags.add(new SendableCommand.CommandTag(entry.getString("command"), entry.getString("executor"),
-					entry.getLong("delay")));
+		return new SendableCommand(indexed(commands, entry -> new SendableCommand.CommandTag(
+				entry.getString("command"), entry.getString("executor"), entry.getLong("delay"))));
+	}
+
+	/**
+	 * Reads each entry section ("0", "1", ...) in file order; entries that are not sections are
+	 * skipped.
+	 */
+	private static <T> List<T> indexed(ConfigurationSection section, Function<ConfigurationSection, T> read) {
+		List<T> tags = new ArrayList<>();
+		for (String index : section.getKeys(false)) {
+			ConfigurationSection entry = section.getConfigurationSection(index);
+			if (entry != null) tags.add(read.apply(entry));
 		}
-		return new SendableCommand(List.copyOf(tags));
+		return List.copyOf(tags);
 	}
 
 }
