@@ -309,9 +309,8 @@ public final class BinaryDocCodec {
      * MDOC payload back into a node tree.
      */
     public static Node decodeGzip(byte[] data) {
-        try {
-            java.util.zip.GZIPInputStream gz = new java.util.zip.GZIPInputStream(
-                    new java.io.ByteArrayInputStream(data));
+        try (java.util.zip.GZIPInputStream gz = new java.util.zip.GZIPInputStream(
+                new java.io.ByteArrayInputStream(data))) {
             java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             int read;

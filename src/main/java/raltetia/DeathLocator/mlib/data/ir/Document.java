@@ -85,8 +85,11 @@ public final class Document {
 
     /** Removes the node at the path. A missing path is a no-op. */
     public Document remove(String path) {
-        // Removing means setting null. Removing a missing key still rebuilds the spine, and any
-        // missing intermediate maps are created as empty maps.
+        // Removing means setting null. A missing path, or one under a scalar, leaves the root as it
+        // is, so no intermediate map is created or replaced.
+        if (!has(path)) {
+            return this;
+        }
         root = setIn(root, split(path), 0, null);
         return this;
     }

@@ -32,7 +32,7 @@ public class MigrationChain {
      * chain can never hold two competing rewrites of one version.
      */
     public synchronized MigrationChain add(int fromVersion, UnaryOperator<Document> step) {
-        if (steps.put(fromVersion, step) != null) {
+        if (steps.putIfAbsent(fromVersion, step) != null) {
             throw new IllegalStateException("Duplicate migration step for version " + fromVersion);
         }
         return this;

@@ -45,6 +45,9 @@ public class RedisLockManager implements LockManager {
         // first acquire.
         try (Jedis jedis = pool.getResource()) {
             jedis.ping();
+        } catch (RuntimeException e) {
+            pool.close();
+            throw e;
         }
     }
 

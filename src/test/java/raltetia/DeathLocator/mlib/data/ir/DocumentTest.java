@@ -3,6 +3,7 @@ package raltetia.DeathLocator.mlib.data.ir;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -32,6 +33,10 @@ class DocumentTest {
 
         doc.remove("stats.frags");
         assertFalse(doc.has("stats.frags"));
+
+        Node kept = doc.toNode();
+        doc.remove("profile.name.first").remove("missing.key");
+        assertSame(kept, doc.toNode());
     }
 
     @Test
