@@ -1,11 +1,16 @@
 package raltetia.DeathLocator.mlib.data.ir;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * MDOC: a compact, self-describing binary encoding of a {@link Node} document.
@@ -70,7 +75,7 @@ public final class BinaryDocCodec {
     public static Node decode(byte[] data) {
         // At least 5 bytes are needed, 4 for the magic and 1 for the version, before any node is
         // read.
-        if (data.length < 5 || data[0] != 'M' || data[1] != 'D' || data[2] != 'O' || data[3] != 'C') {
+        if (data.length < 5 || data[0] != MAGIC[0] || data[1] != MAGIC[1] || data[2] != MAGIC[2] || data[3] != MAGIC[3]) {
             throw new IllegalArgumentException("Not an MDOC payload (bad magic)");
         }
         byte version = data[4];
@@ -292,15 +297,14 @@ public final class BinaryDocCodec {
      */
     public static byte[] encodeGzip(Node node) {
         try {
-            java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
-            java.util.zip.GZIPOutputStream gz = new java.util.zip.GZIPOutputStream(bos);
-            byte[] raw = encode(node);
-            gz.write(raw);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            GZIPOutputStream gz = new GZIPOutputStream(bos);
+            gz.write(encode(node));
             // close() must run before toByteArray so the GZIP trailer is flushed into bos.
             gz.close();
             return bos.toByteArray();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -309,9 +313,8 @@ public final class BinaryDocCodec {
      * MDOC payload back into a node tree.
      */
     public static Node decodeGzip(byte[] data) {
-        try (java.util.zip.GZIPInputStream gz = new java.util.zip.GZIPInputStream(
-                new java.io.ByteArrayInputStream(data))) {
-            java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+        try (GZIPInputStream gz = new GZIPInputStream(new ByteArrayInputStream(data))) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             int read;
             while ((read = gz.read(buf)) != -1) {
@@ -320,8 +323,8 @@ public final class BinaryDocCodec {
             // The decompressed bytes still go through every MDOC check: magic, version and
             // trailing bytes.
             return decode(bos.toByteArray());
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }
