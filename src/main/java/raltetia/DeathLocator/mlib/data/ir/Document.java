@@ -172,8 +172,7 @@ public final class Document {
             if (child == null || !child.is(Node.NodeType.MAP)) {
                 child = Node.map(new LinkedHashMap<>());
             }
-            Node rebuilt = setIn(child, parts, depth + 1, value);
-            copy.put(key, rebuilt);
+            copy.put(key, setIn(child, parts, depth + 1, value));
         }
         return Node.map(copy);
     }
