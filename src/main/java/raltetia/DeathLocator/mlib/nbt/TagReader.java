@@ -24,33 +24,33 @@ public class TagReader {
     private Map<String, CompoundTag> knownTags = new HashMap<>();
 
     private boolean isItem;
-    private Object nmsObject;
+    private Object target;
     private NBTAdapter adapter;
 
     public TagReader(NBTAdapter adapter, ItemStack itemStack) {
         this.isItem = true;
-        this.nmsObject = itemStack;
+        this.target = itemStack;
         this.adapter = adapter;
     }
 
     public TagReader(NBTAdapter adapter, Entity entity) {
         this.isItem = false;
-        this.nmsObject = entity;
+        this.target = entity;
         this.adapter = adapter;
     }
 
     public IntTag getInt(String name) {
         // Without an object the tag has a null value and is not cached.
-        if (nmsObject == null) return new IntTag(name, null);
+        if (target == null) return new IntTag(name, null);
         if (knownTags.containsKey(name) && knownTags.get(name) instanceof IntTag)
             return (IntTag) knownTags.get(name);
 
         Integer value;
         // isItem is fixed in the constructor and picks which overload gets the cast.
         if (isItem)
-            value = adapter.readNBTInt((ItemStack) nmsObject, name);
+            value = adapter.readNBTInt((ItemStack) target, name);
         else
-            value = adapter.readNBTInt((Entity) nmsObject, name);
+            value = adapter.readNBTInt((Entity) target, name);
 
         // A missing key is cached too, as a tag with a null value.
         IntTag tag = new IntTag(name, value);
@@ -60,15 +60,15 @@ public class TagReader {
     }
 
     public StringTag getString(String name) {
-        if (nmsObject == null) return new StringTag(name, null);
+        if (target == null) return new StringTag(name, null);
         if (knownTags.containsKey(name) && knownTags.get(name) instanceof StringTag)
             return (StringTag) knownTags.get(name);
 
         String value;
         if (isItem)
-            value = adapter.readNBTString((ItemStack) nmsObject, name);
+            value = adapter.readNBTString((ItemStack) target, name);
         else
-            value = adapter.readNBTString((Entity) nmsObject, name);
+            value = adapter.readNBTString((Entity) target, name);
 
         StringTag tag = new StringTag(name, value);
         knownTags.put(name, tag);
@@ -77,15 +77,15 @@ public class TagReader {
     }
 
     public BooleanTag getBoolean(String name) {
-        if (nmsObject == null) return new BooleanTag(name, null);
+        if (target == null) return new BooleanTag(name, null);
         if (knownTags.containsKey(name) && knownTags.get(name) instanceof BooleanTag)
             return (BooleanTag) knownTags.get(name);
 
         Boolean value;
         if (isItem)
-            value = adapter.readNBTBoolean((ItemStack) nmsObject, name);
+            value = adapter.readNBTBoolean((ItemStack) target, name);
         else
-            value = adapter.readNBTBoolean((Entity) nmsObject, name);
+            value = adapter.readNBTBoolean((Entity) target, name);
 
         BooleanTag tag = new BooleanTag(name, value);
         knownTags.put(name, tag);
