@@ -11,7 +11,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * The implementations shown return null for an absent key rather than 0, an empty string or false.
+ * The implementations return null for an absent key rather than 0, an empty string or false.
  */
 public abstract class NBTAdapter {
 
