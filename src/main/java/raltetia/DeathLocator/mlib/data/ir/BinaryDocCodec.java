@@ -75,7 +75,8 @@ public final class BinaryDocCodec {
     public static Node decode(byte[] data) {
         // At least 5 bytes are needed, 4 for the magic and 1 for the version, before any node is
         // read.
-        if (data.length < 5 || data[0] != MAGIC[0] || data[1] != MAGIC[1] || data[2] != MAGIC[2] || data[3] != MAGIC[3]) {
+        if (data.length < 5
+                || data[0] != MAGIC[0] || data[1] != MAGIC[1] || data[2] != MAGIC[2] || data[3] != MAGIC[3]) {
             throw new IllegalArgumentException("Not an MDOC payload (bad magic)");
         }
         byte version = data[4];
